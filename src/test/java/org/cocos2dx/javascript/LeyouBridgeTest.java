@@ -147,6 +147,7 @@ public class LeyouBridgeTest {
     @Test
     public void lifecycleAndResultsReachQdSdk() {
         ActivityController<AppActivity> controller = start("huawei");
+        assertTrue(logs("QdSdk").contains("onResume"));
         controller.get().onActivityResult(7, Activity.RESULT_OK, null);
         controller.pause().stop().destroy();
         assertEquals(Arrays.asList("onActivityResult 7 -1", "onPause", "onStop", "onDestroy"),
