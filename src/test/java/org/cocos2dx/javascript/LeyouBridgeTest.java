@@ -111,14 +111,18 @@ public class LeyouBridgeTest {
         callback.videoStart(12.5, "slot7", "gdt");
         callback.videoClick("slot7", "gdt");
         callback.videoError("broken");
+        callback.videoError("no fill");
+        callback.videoStart(12.5, "slot7", "gdt");
         callback.videoComplete();
         callback.videoError("no fill");
 
         assertEquals(Arrays.asList("showRewardVideoAd", "trackingSetAdShow slot7 gdt",
                 "trackEvent ad_ecpm view_ecpm:12.5:4", "trackEvent tap_ad view_reason:1:2",
-                "trackingsetAdClick slot7 gdt"), sdkCallsAfterStart());
+                "trackingsetAdClick slot7 gdt", "trackingSetAdShow slot7 gdt",
+                "trackEvent ad_ecpm view_ecpm:12.5:4"), sdkCallsAfterStart());
         assertEquals(Arrays.asList(emit("\"ldSPFail\", \"1000|2000\""), emit("\"ecpmValue\", \"12.5\""),
-                emit("\"beginPlaySP\""), emit("\"ldSPFail\", \"1000|1000\""), emit("\"spComplete\""),
+                emit("\"beginPlaySP\""), emit("\"ldSPFail\", \"1000|1000\""), emit("\"ldSPFail\", \"1000|2000\""),
+                emit("\"ecpmValue\", \"12.5\""), emit("\"beginPlaySP\""), emit("\"spComplete\""),
                 emit("\"ldSPFail\", \"1000|2000\"")), logs("evalString"));
     }
 

@@ -28,8 +28,8 @@ public class SDKUtil {
     private  static final String MSG_REWARD_FINISHED = "ad_reward_finished";
     private  static final String MSG_REWARD_FAILED = "ad_reward_failed";
     /**
-     * True from the moment a reward video starts until it closes. It picks which failure code
-     * callGameFunc reports.
+     * True from the moment a reward video starts until it closes or fails. It picks which failure
+     * code callGameFunc reports.
      */
     private static boolean isPlaySP = false;
 
@@ -265,13 +265,15 @@ public class SDKUtil {
     }
 
     /**
-     * "false" reports "1000|1000" if a video began and has not closed, otherwise "1000|2000".
+     * "false" reports "1000|1000" if a video began and has not closed or failed, otherwise
+     * "1000|2000".
      * "begin" and "close" notify PlatformManager. "true", "click" and any other name do nothing
-     * here. Only "close" clears isPlaySP, so a failure after a start still reports 1000.
+     * here. "close" and "false" clear isPlaySP, so only the first failure after a start reports 1000.
      */
     private static void callGameFunc(String funcName) {
         if(funcName.equals("false")){
             if(isPlaySP){
+                isPlaySP = false;
                 Log.e("ldSPFail","1000");
                 PlatformManager.getInstance().ldSPFail("1000|1000");
             }else{
