@@ -33,7 +33,7 @@ public class QdSdk {
     public void init(Activity activity) { log("init", activity.getClass().getSimpleName()); }
     public void trackingRegister() { log("trackingRegister"); }
     public void trackingLogin() { log("trackingLogin"); }
-    public void trackingEvent(String setAdEcpm) { log("trackingEvent", setAdEcpm); }
+    public void trackingEvent(String adEcpm) { log("trackingEvent", adEcpm); }
     public void trackingSetAdShow(String adlocalId, String source) { log("trackingSetAdShow", adlocalId, source); }
     public void trackingsetAdClick(String localId, String adsource) { log("trackingsetAdClick", localId, adsource); }
     public void trackEvent(String eventName, String eventValues) { log("trackEvent", eventName, eventValues); }

@@ -42,8 +42,8 @@ public class LeyouManager {
         SDKUtil.trackingLogin();
     }
 
-    public void trackingEvent(String setAdEcpm) {
-        SDKUtil.trackingEvent(setAdEcpm);
+    public void trackingEvent(String adEcpm) {
+        SDKUtil.trackingEvent(adEcpm);
     }
 
     public void trackEvent(final String eventName, final String eventValues) {

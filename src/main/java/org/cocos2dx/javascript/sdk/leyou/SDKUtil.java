@@ -110,14 +110,14 @@ public class SDKUtil {
         QdSdk.getInstance().trackingLogin();
     }
 
-    public static void trackingEvent(String setAdEcpm) {
-        QdSdk.getInstance().trackingEvent(setAdEcpm);
+    public static void trackingEvent(String adEcpm) {
+        QdSdk.getInstance().trackingEvent(adEcpm);
     }
 
     /**
-     * setSlotId is accepted but not forwarded.
+     * slotId is accepted but not forwarded.
      */
-    public static void trackingSetAdShow(String adlocalId, String source, String setSlotId) {
+    public static void trackingSetAdShow(String adlocalId, String source, String slotId) {
         QdSdk.getInstance().trackingSetAdShow(adlocalId,source);
     }
 
@@ -125,7 +125,7 @@ public class SDKUtil {
         QdSdk.getInstance().trackingsetAdClick(localId, adsource);
     }
 
-    public static void setSuperProperties(String setsuperproperties) {
+    public static void setSuperProperties(String superProperties) {
 
     }
 
@@ -238,10 +238,10 @@ public class SDKUtil {
     /**
      * 开始播放的时候调用的java 层的回调
      */
-    public static void onRewardAdBegin(float ecpmPrice, String adlocalId, String source,String setSlotId) {
+    public static void onRewardAdBegin(float ecpmPrice, String adlocalId, String source,String slotId) {
         Log.i(TAG,"------->>>>>>>>onRewardAdBegin...........ecpm: "+ecpmPrice);
         isPlaySP = true;
-        trackingSetAdShow(adlocalId,source,setSlotId);
+        trackingSetAdShow(adlocalId,source,slotId);
         // Example: an ecpm of 12.5 sends "ad_ecpm|view_ecpm:12.5:4".
         PlatformManager.track("ad_ecpm|view_ecpm:"+ecpmPrice+":4");
         PlatformManager.getInstance().ecpmValue(ecpmPrice);
